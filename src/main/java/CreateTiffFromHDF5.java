@@ -307,8 +307,8 @@ public class CreateTiffFromHDF5 {
 			tempEllipsoid=hdf5Obj.Reference_Ellipsoid.trim().toUpperCase();
 		
 		String tempDatum=null;
-		if(hdf5Obj.Reference_Ellipsoid!=null)
-			tempDatum=hdf5Obj.Reference_Ellipsoid.trim().toUpperCase();
+		if(hdf5Obj.Reference_Datum!=null)
+			tempDatum=hdf5Obj.Reference_Datum.trim().toUpperCase();
 		
 		if(tempMapProjection.contains("LCC"))
 		{
@@ -341,7 +341,7 @@ public class CreateTiffFromHDF5 {
 			{
 				if(tempDatum.contains("EVEREST")) 
 				{
-					geoTagRelatedTiffFields=setGeoTagsOb.addProjection_UTM_WGS84_WGS84(hdf5Obj.xResolution,hdf5Obj.yResolution,hdf5Obj.tiePointX,hdf5Obj.tiePointY,hdf5Obj.utmZoneNo,'N');
+					geoTagRelatedTiffFields=setGeoTagsOb.addProjection_UTM_Everest_Everest(hdf5Obj.xResolution,hdf5Obj.yResolution,hdf5Obj.tiePointX,hdf5Obj.tiePointY,hdf5Obj.semiMajorAxis,hdf5Obj.semiMinorAxis,hdf5Obj.utmZoneNo,'N');
 				}
 			}
 		}

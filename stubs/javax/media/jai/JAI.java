@@ -77,7 +77,7 @@ public class JAI {
                 RasterFactory.createBandedSampleModel(first.getSampleModel().getDataType(), width, height, bands), null);
         int band = 0;
         for (int s = 0; s < sources.getNumSources(); s++) {
-            Raster source = sources.getRenderedSource(s).getData();
+            Raster source = ((BufferedImage) sources.getRenderedSource(s)).getRaster();
             for (int b = 0; b < source.getNumBands(); b++)
                 merged.setSamples(0, 0, width, height, band++, source.getSamples(0, 0, width, height, b, (int[]) null));
         }

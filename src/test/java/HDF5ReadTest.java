@@ -2,9 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -28,17 +26,14 @@ class HDF5ReadTest {
     void mainReadsTheProductNamedBandH5() throws Exception {
         Path band = Path.of("D:\\BAND.H5");
         Files.copy(Ui.SAMPLE.toPath(), band);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        String printed;
         try {
-            System.setOut(new PrintStream(printed, true));
-            HDF5Read.main(new String[0]);
+            printed = Ui.printed(() -> HDF5Read.main(new String[0]));
         } finally {
-            System.setOut(out);
             Files.delete(band);
         }
-        assertTrue(printed.toString().contains("groupName=ImageData"));
-        assertTrue(printed.toString().contains("mapProjection=UTM"));
+        assertTrue(printed.contains("groupName=ImageData"));
+        assertTrue(printed.contains("mapProjection=UTM"));
     }
 
     @Test

@@ -1,8 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.jupiter.api.Test;
 
 class MappingValuesTest {
@@ -11,15 +8,7 @@ class MappingValuesTest {
 
     @Test
     void mainPrintsPolyconic() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        try {
-            System.setOut(new PrintStream(printed, true));
-            MappingValues.main(new String[0]);
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals("POLYCONIC", printed.toString().trim());
+        assertEquals("POLYCONIC", Ui.printed(() -> MappingValues.main(new String[0])).trim());
     }
 
     @Test

@@ -116,12 +116,14 @@ final class Ui {
         choose(output);
     }
 
-    /** Runs a conversion through the window and gives the closing dialog's message. */
+    /** Runs a conversion through the window, waits for its thread to end, and gives the closing dialog's message. */
     static String convert(GUI_Main gui, File product, File output) throws Exception {
         browse(gui, product);
         select(gui, output);
         later(gui.convertButton::doClick);
-        return close();
+        String message = close();
+        gui.ob_hdfConvertThread.join();
+        return message;
     }
 
     static Object field(GUI_Main gui, String name) throws Exception {

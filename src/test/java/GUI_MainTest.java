@@ -55,8 +55,7 @@ class GUI_MainTest {
         assertEquals(Ui.SAMPLE.getPath(), Ui.text(gui, "hdfFileNameTextField"));
 
         File text = Files.writeString(folder.resolve("x.h5"), "not HDF5").toFile();
-        Ui.later(gui.hdfFileBrowseButton::doClick);
-        Ui.choose(text);
+        Ui.browse(gui, text);
         assertEquals("Failed to open file....Properly Select Input HDF5 File!", Ui.close());
         assertEquals("", Ui.text(gui, "hdfFileNameTextField"));
     }
@@ -68,14 +67,12 @@ class GUI_MainTest {
         assertEquals(folder.resolve("out.tif").toString(), Ui.text(gui, "tiffFileNameTextField"));
 
         File existing = Files.writeString(folder.resolve("old.TIF"), "old").toFile();
-        Ui.later(gui.tiffFileBrowseButton::doClick);
-        Ui.choose(existing);
+        Ui.select(gui, existing);
         assertEquals("Output tif file already exists...Do you want to delete?", Ui.answer(JOptionPane.NO_OPTION));
         assertTrue(existing.exists());
         assertEquals("", Ui.text(gui, "tiffFileNameTextField"));
 
-        Ui.later(gui.tiffFileBrowseButton::doClick);
-        Ui.choose(existing);
+        Ui.select(gui, existing);
         Ui.answer(JOptionPane.YES_OPTION);
         assertFalse(existing.exists());
         assertEquals(existing.getPath(), Ui.text(gui, "tiffFileNameTextField"));

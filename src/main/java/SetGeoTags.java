@@ -60,10 +60,10 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 		return geoTagRelatedTiffFields;
 		
 	}
@@ -100,10 +100,10 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -158,10 +158,10 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields = new TIFFField[4];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 		
 		return geoTagRelatedTiffFields;			
 		
@@ -222,10 +222,10 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 		
 		return geoTagRelatedTiffFields;			
 	}
@@ -258,10 +258,10 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -288,17 +288,17 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
-		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=WGS84,Datum=WGS84";
+		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Everest";
 		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -323,17 +323,17 @@ public class SetGeoTags {
 
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=WGS84,Datum=WGS84";
+		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Indian_1975";
 		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -355,7 +355,7 @@ public class SetGeoTags {
 		
 		GeographicTypeGeoKey = new char[] { 4326 };
 		
-		geographicAngularUnitsGeoKey = new char[] { 2054 }; //Degrees
+		geographicAngularUnitsGeoKey = new char[] { 9102 }; //Degrees
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
@@ -365,12 +365,32 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields = new TIFFField[4];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_SHORT, testAscii.length,testAscii);
+		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
 					
-		char[] emptyGeoKeyDirectory = {};
-		Object emptyGeoKeyDirectoryObj =  (Object)emptyGeoKeyDirectory  ;
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,emptyGeoKeyDirectory.length,emptyGeoKeyDirectoryObj);
+		char[] geoKeyDirectory = geoKeyDirectory();
+		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
 	
 		return geoTagRelatedTiffFields;	
+	}
+
+	/**
+	 * The GeoKeyDirectory of the keys that the projection method has set: the header, then one
+	 * entry (key, 0, 1, value) for each of them, in key order. A 0 in an entry's second place
+	 * means that the value is the entry's fourth number.
+	 */
+	private char[] geoKeyDirectory(){
+		int[] keyIds = { tagNumbersObj.GTModelTypeGeoKey, tagNumbersObj.GTRasterTypeGeoKey, tagNumbersObj.GeographicTypeGeoKey,
+				tagNumbersObj.GeogAngularUnitsGeoKey, tagNumbersObj.ProjectedCSTypeGeoKey, tagNumbersObj.ProjectionGeoKey,
+				tagNumbersObj.ProjCoordTransGeoKey, tagNumbersObj.ProjLinearUnitsGeoKey };
+		char[][] keyValues = { gtModelTypeGeoKeyArr, gtRasterTypeGeoKeyArr, GeographicTypeGeoKey, geographicAngularUnitsGeoKey,
+				ProjectedCSTypeGeoKey, ProjectionGeoKey, ProjCoordTransGeoKey, ProjLinearUnitsGeoKey };
+		StringBuilder keyEntries = new StringBuilder();
+		for(int key = 0; key < keyIds.length; key++){
+			if(keyValues[key] != null)
+				keyEntries.append((char)keyIds[key]).append((char)0).append((char)1).append(keyValues[key][0]);
+		}
+		char[] header = { (char)keyDirectoryVersion, (char)keyRevision, (char)minorRevision, (char)(keyEntries.length() / 4) };
+		return (String.valueOf(header) + keyEntries).toCharArray();
 	}
 }

@@ -9,6 +9,7 @@ import java.io.File;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ class CreateTiffFromHDF5Test {
             if (field.getType() == TIFFField.TIFF_DOUBLE)
                 assertArrayEquals((double[]) field.getData(), (double[]) values, "tag " + field.getTag());
             else if (field.getTag() == 34737) // GeoAsciiParams, after the time it was made: dd/MM/yyyy HH:mm:ss
-                assertEquals(new String((char[]) field.getData()).substring(19), new String((char[]) values).substring(19));
+                assertEquals(((String[]) field.getData())[0].substring(19), ((String) values).substring(19));
             else
                 assertArrayEquals((char[]) field.getData(), (char[]) values, "tag " + field.getTag());
         }
@@ -127,7 +128,16 @@ class CreateTiffFromHDF5Test {
             assertNull(written.get(geoTag), "tag " + geoTag + " is not of this branch");
     }
 
-    /** The first directory's SHORT fields as char[] and DOUBLE fields as double[], by tag. */
+    @Test
+    void theGeoKeyDirectoryHoldsTheProjectionsKeys() throws Exception {
+        File output = folder.resolve("utm.tif").toFile();
+        assertEquals("Completed Successfully...", Ui.convert(Ui.open(), Ui.resource("proj_utm_wgs84.h5"), output));
+        // Version 1, revision 1.2, four keys: projected, pixel is area, WGS 84 / UTM zone 43N, metre.
+        assertArrayEquals(new char[] { 1, 1, 2, 4, 1024, 0, 1, 1, 1025, 0, 1, 1, 3072, 0, 1, 32643, 3076, 0, 1, 9001 },
+                (char[]) tiffFields(output).get(34735));
+    }
+
+    /** The first directory's ASCII fields as a String, SHORT fields as char[] and DOUBLE fields as double[], by tag. */
     static Map<Integer, Object> tiffFields(File file) throws Exception {
         ByteBuffer tiff = ByteBuffer.wrap(Files.readAllBytes(file.toPath()));
         tiff.order(tiff.get(0) == 'I' ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
@@ -136,9 +146,11 @@ class CreateTiffFromHDF5Test {
         for (int entry = directory + 2; entry < directory + 2 + 12 * tiff.getShort(directory); entry += 12) {
             int type = tiff.getShort(entry + 2);
             int count = tiff.getInt(entry + 4);
-            int size = type == TIFFField.TIFF_SHORT ? 2 : type == TIFFField.TIFF_DOUBLE ? 8 : 0;
+            int size = type == TIFFField.TIFF_ASCII ? 1 : type == TIFFField.TIFF_SHORT ? 2 : type == TIFFField.TIFF_DOUBLE ? 8 : 0;
             int at = count * size <= 4 ? entry + 8 : tiff.getInt(entry + 8);
-            if (size == 2) {
+            if (size == 1) {
+                fields.put(tiff.getShort(entry) & 0xffff, new String(tiff.array(), at, count - 1, StandardCharsets.US_ASCII));
+            } else if (size == 2) {
                 char[] values = new char[count];
                 for (int i = 0; i < count; i++)
                     values[i] = tiff.getChar(at + 2 * i);

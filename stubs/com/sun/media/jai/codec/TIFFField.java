@@ -7,6 +7,7 @@ package com.sun.media.jai.codec;
 public class TIFFField {
 
     /** The TIFF type numbers, as in the TIFF specification. */
+    public static final int TIFF_ASCII = 2;
     public static final int TIFF_SHORT = 3;
     public static final int TIFF_DOUBLE = 12;
 
@@ -15,7 +16,7 @@ public class TIFFField {
     private final int count;
     private final Object data;
 
-    /** data is a char[] for TIFF_SHORT and a double[] for TIFF_DOUBLE. */
+    /** data is a String[] for TIFF_ASCII, a char[] for TIFF_SHORT and a double[] for TIFF_DOUBLE. */
     public TIFFField(int tag, int type, int count, Object data) {
         this.tag = tag;
         this.type = type;

@@ -31,15 +31,17 @@ def product(path, bands=1, rows=4, pixels=5, dtype='uint16', proj='UTM', ellipso
         ms.attrs.update({'Mean_Altitude': np.int32(817), 'Obit_Inclination': 98.69, 'Revisit': np.int32(24),
                          'Local_Time': np.bytes_('10:30')})
         if full:
+            f.attrs.update({'DEM_Correction': np.bytes_('YES'), 'Scene_Start_Time': np.bytes_('18-DEC-2026 05:10:20.125'),
+                            'Scene_Center_Time': np.bytes_('18-DEC-2026 05:10:21.625')})
             nav = np.zeros(3, dtype=[('Scan', 'i4'), ('Pixel', 'i4')] + [(n, 'f8') for n in
                            ('Lat', 'Lon', 'Sun_Azimuth', 'Sun_Elevation', 'Sat_Azimuth', 'Sat_Elevation')])
             for r in range(3):
                 nav[r] = (r * 250, r * 5, 29.5 - r * 0.25, 77.25 + r * 0.25, 140.5 + r, 55.5 + r, 100.5 + r, 80.5 + r)
             geo.create_dataset('Navigation_Info', data=nav)
-            eph = np.zeros(2, dtype=[(n, 'f8') for n in ('Roll', 'Pitch', 'Yaw', 'Sidereal_Angle', 'Q1', 'Q2',
-                                                          'Q3', 'Q4', 'Date', 'Time')])
+            eph = np.zeros(2, dtype=[(n, 'f8') for n in ('Roll', 'Pitch', 'Yaw', 'Sidereal_Angle', 'X', 'X_Dot', 'Y', 'Y_Dot',
+                                                          'Z', 'Z_Dot', 'Q1', 'Q2', 'Q3', 'Q4', 'Date', 'Time')])
             for r in range(2):
-                eph[r] = tuple(r * 10 + m + 0.5 for m in range(10))
+                eph[r] = tuple(r * 20 + m + 0.5 for m in range(16))
             geo.create_dataset('Ephemeries_Info', data=eph)
 
 product('samples/RS2_sample.h5', bands=3, rows=520, pixels=12, full=True)

@@ -410,12 +410,14 @@ public class HDF5Read {
             String attrName = attr.getName().trim();
             if (attrName.equalsIgnoreCase("No_Of_ScanLines")) {
                 // The first matching branch wins. This one is earlier than the other
-                // No_Of_ScanLines branch, so the value goes into rows.
+                // No_Of_ScanLines branch, so the value goes into rows and No_Of_ScanLines here.
                 rows = Integer.parseInt(attr.toString(" "));
+                No_Of_ScanLines = rows;
              } else if (attrName.equalsIgnoreCase("No_Of_Pixels")) {
                 // This branch likewise comes before the other No_Of_Pixels branches, so the value
-                // goes into pixels.
+                // goes into pixels and No_Of_Pixels here.
                 pixels = Integer.parseInt(attr.toString(" "));
+                No_Of_Pixels = pixels;
             } else if (attrName.equalsIgnoreCase("JobId")) {
                 jobId = attr.toString(" ");
             } else if (attrName.equalsIgnoreCase("Ground_Station")) {
@@ -480,7 +482,7 @@ public class HDF5Read {
                 Bits_Per_Pixel = Integer.parseInt(attr.toString(" "));
             } else if (attrName.equalsIgnoreCase("RecordLength(Bytes)")) {
                 RecordLength = Integer.parseInt(attr.toString(" "));
-            } else if (attrName.equalsIgnoreCase("DEM_Correction)")) {
+            } else if (attrName.equalsIgnoreCase("DEM_Correction")) {
                 DEM_Correction = attr.toString(" ");
             } else if (attrName.equalsIgnoreCase("CCD_Temperature_B2")) {
                 CCD_Temperature_B2 = Double.parseDouble(attr.toString(" "));
@@ -490,9 +492,9 @@ public class HDF5Read {
                 CCD_Temperature_B4 = Double.parseDouble(attr.toString(" "));
             } else if (attrName.equalsIgnoreCase("CCD_Temperature_B5")) {
                 CCD_Temperature_B5 = Double.parseDouble(attr.toString(" "));
-            } else if (attrName.equalsIgnoreCase("Scene_Start_Time)")) {
+            } else if (attrName.equalsIgnoreCase("Scene_Start_Time")) {
                 Scene_Start_Time = attr.toString(" ");
-            } else if (attrName.equalsIgnoreCase("Scene_Center_Time)")) {
+            } else if (attrName.equalsIgnoreCase("Scene_Center_Time")) {
                 Scene_Center_Time = attr.toString(" ");
             } else if (attrName.equalsIgnoreCase("Scene_Start_Line_Count")) {
                 Scene_Start_Line_Count = Integer.parseInt(attr.toString(" "));
@@ -858,7 +860,8 @@ public class HDF5Read {
         } else {
             Dataset ephm_info_dataset = (Dataset) ephm_info;
             CompoundDS dataSet1 = (CompoundDS) ephm_info_dataset;
-            // Ephemeris members are also taken by position, indices 0 to 9.
+            // Ephemeris members are also taken by position, indices 0 to 15, in the order of the
+            // ephemeris file's columns.
             Vector vec1 = (Vector) dataSet1.getData();
             // ephm_rows bounds the ephemeris write loop in the same way.
             ephm_rows = ephm_info_dataset.getHeight();
@@ -875,22 +878,26 @@ public class HDF5Read {
             x_dot = new double[ephm_rows];
             x_dot = (double[]) (double[]) vec1.get(5);
             y = new double[ephm_rows];
-            y_dot = (double[]) (double[]) vec1.get(6);
+            y = (double[]) (double[]) vec1.get(6);
+            y_dot = new double[ephm_rows];
+            y_dot = (double[]) (double[]) vec1.get(7);
             z = new double[ephm_rows];
-            z_dot = (double[]) (double[]) vec1.get(7);
+            z = (double[]) (double[]) vec1.get(8);
+            z_dot = new double[ephm_rows];
+            z_dot = (double[]) (double[]) vec1.get(9);
             q1 = new double[ephm_rows];
-            q1 = (double[]) (double[]) vec1.get(4);
+            q1 = (double[]) (double[]) vec1.get(10);
             q2 = new double[ephm_rows];
-            q2 = (double[]) (double[]) vec1.get(5);
+            q2 = (double[]) (double[]) vec1.get(11);
             q3 = new double[ephm_rows];
-            q3 = (double[]) (double[]) vec1.get(6);
+            q3 = (double[]) (double[]) vec1.get(12);
             q4 = new double[ephm_rows];
-            q4 = (double[]) (double[]) vec1.get(7);
+            q4 = (double[]) (double[]) vec1.get(13);
             System.out.println("hello----------");
             date = new double[ephm_rows];
-            date = (double[]) (double[]) vec1.get(8);
+            date = (double[]) (double[]) vec1.get(14);
             time = new double[ephm_rows];
-            time = (double[]) (double[]) vec1.get(9);
+            time = (double[]) (double[]) vec1.get(15);
             writeEphmFile(ephmFileName);
         }
     }

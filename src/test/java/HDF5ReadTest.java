@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -49,9 +51,9 @@ class HDF5ReadTest {
                 "500\t10\t29.0\t77.75\t142.5\t57.5\t102.5\t82.5"), navigation);
         List<String> ephemeris = Files.readAllLines(Path.of(hdf5.ephmFileName));
         assertEquals(3, ephemeris.size());
-        String[] second = ephemeris.get(2).split("\t");
-        assertEquals(List.of("10.5", "11.5", "12.5", "13.5", "14.5", "15.5"), List.of(second).subList(0, 6));
-        assertEquals(List.of("18.5", "19.5"), List.of(second).subList(14, 16));
+        // The sample's sixteen members hold 20.5 to 35.5 in the second row, in the columns' order.
+        assertEquals(IntStream.range(0, 16).mapToObj(member -> String.valueOf(20.5 + member)).toList(),
+                List.of(ephemeris.get(2).split("\t")));
     }
 
     @Test
@@ -59,6 +61,9 @@ class HDF5ReadTest {
         HDF5Read utm = read(Ui.SAMPLE);
         assertEquals(520, utm.rows);
         assertEquals(12, utm.pixels);
+        assertEquals(List.of(520, 12), List.of(utm.No_Of_ScanLines, utm.No_Of_Pixels));
+        assertEquals(Arrays.asList("YES", "18-DEC-2026 05:10:20.125", "18-DEC-2026 05:10:21.625"),
+                Arrays.asList(utm.DEM_Correction, utm.Scene_Start_Time, utm.Scene_Center_Time));
         assertEquals(3, utm.imgDataGrpList.size());
         assertEquals(5.8, utm.xResolution);
         assertEquals(5.9, utm.yResolution);

@@ -49,6 +49,7 @@ t = 'src/test/resources/'
 product(t + 'one_band.h5', rows=520, pixels=12)
 product(t + 'byte_bands.h5', bands=2, dtype='uint8')
 product(t + 'no_projection.h5', mapped=False)
+product(t + 'no_bands.h5', bands=0)
 for name, proj, ell, dat in [('geographic', 'Geographic', 'WGS84', 'WGS84'), ('utm_wgs84', 'UTM', 'WGS-84', 'WGS 84'),
                              ('utm_everest', 'Universal Transverse Mercator', 'Everest', 'Everest'),
                              ('lcc_wgs84', 'Lambert Conformal Conic', 'WGS84', 'WGS84'), ('lcc_everest', 'LCC', 'EVEREST', 'EVEREST'),

@@ -120,8 +120,10 @@ class HDF5ToTiffConversion_Thread extends Thread {
 			JOptionPane.showMessageDialog(guiOb,"Completed Successfully...","Format conversion completed",JOptionPane.INFORMATION_MESSAGE);
 			guiOb.clearButton.setEnabled(true);
 		}
-		else
+		else{
 			JOptionPane.showMessageDialog(guiOb,"Exception occured in create geotiff file...","Exception",JOptionPane.ERROR_MESSAGE);
+			guiOb.clearButton.setEnabled(true);
+		}
 	}
 	
 }

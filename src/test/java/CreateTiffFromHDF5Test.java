@@ -83,6 +83,18 @@ class CreateTiffFromHDF5Test {
         assertEquals("Please enter tiff file name....", Ui.close());
     }
 
+    @Test
+    void aFailedConversionLeavesClearAllEnabled() throws Exception {
+        GUI_Main gui = Ui.open();
+        Ui.browse(gui, Ui.resource("no_bands.h5"));
+        Ui.select(gui, folder.resolve("none.tif").toFile());
+        Ui.later(gui.convertButton::doClick);
+        assertTrue(Ui.close().contains("/ by zero"));
+        assertEquals("Exception occured in create geotiff file...", Ui.close());
+        gui.ob_hdfConvertThread.join();
+        assertTrue(gui.clearButton.isEnabled());
+    }
+
     static Stream<Arguments> projections() {
         double x = 5.8, y = 5.9, tieX = 524100.0, tieY = 3263500.0, major = 6378137.0, minor = 6356752.3142;
         return Stream.of(

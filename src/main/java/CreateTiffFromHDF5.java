@@ -420,7 +420,10 @@ public class CreateTiffFromHDF5 {
 			
 			tep.setTileSize(tileWidth,tileHeight);
 
-			JAI.create("filestore", result, layerStackedImageFileName, "TIFF", tep);
+			RenderedOp storeOp=JAI.create("filestore", result, layerStackedImageFileName, "TIFF", tep);
+			storeOp.dispose();
+			for(int im =0; im < fileNames.length; im++)
+			      inputs[im].dispose();
 			
 			result=null;pbjai=null; inputs=null; tep=null; System.gc();
 			Thread.sleep(200);

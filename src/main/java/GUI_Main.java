@@ -363,10 +363,12 @@ String tempHDFFolder="";
                          
                   FileFormat hdf5FileFormat=null;
                     try{
-                         // FileFormat.READ opens the file read-only. Any exception from
-                         // createInstance or open lands in the catch below and blanks the field.
+                         // FileFormat.READ opens the file read-only, and it is closed again once
+                         // it has opened. Any exception from createInstance, open or close lands in
+                         // the catch below and blanks the field.
                          hdf5FileFormat = fileFormat.createInstance(hdfFileLoc.getAbsolutePath(), FileFormat.READ);
                     hdf5FileFormat.open();
+                    hdf5FileFormat.close();
                     }
                     
                    catch(Exception ex)
@@ -420,14 +422,15 @@ String tempHDFFolder="";
                return;
             }
             // An existing output is deleted only on Yes, and in that case the path stays in the
-            // field.
+            // field, unless the delete fails.
             if (hdfFileLoc.exists()==true) {
                 System.out.println("Output tif file already exists...Do you want to delete?");
                 
                 final int optionDel= JOptionPane.showConfirmDialog(this, "Output tif file already exists...Do you want to delete?", "Delete output file?", JOptionPane.YES_NO_CANCEL_OPTION);
                 if   (optionDel == JOptionPane.YES_OPTION) {
                     try{
-                    hdfFileLoc.delete();
+                    if(!hdfFileLoc.delete())
+                        throw new IOException("delete failed");
                     }
                     catch(Exception e)
                     {

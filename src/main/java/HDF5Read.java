@@ -904,14 +904,12 @@ public class HDF5Read {
 
     /**
      * Overwrites the named file with a header line, then one tab-separated line per navigation
-     * row. Any exception is printed and swallowed, so the caller cannot tell whether the file is
-     * complete.
+     * row. Any exception is printed and passed on to the caller, and the file is closed either way.
      */
-    public void writeNavigFile(String navig_info_file_name) {
-        try {
-            String navigFileName = navig_info_file_name;
-            FileWriter fwriter = new FileWriter(navigFileName);
-            BufferedWriter writer = new BufferedWriter(fwriter);
+    public void writeNavigFile(String navig_info_file_name) throws Exception {
+        String navigFileName = navig_info_file_name;
+        try (FileWriter fwriter = new FileWriter(navigFileName);
+                BufferedWriter writer = new BufferedWriter(fwriter)) {
             writer.write("SCAN\tPIXS\tLAT\tLON\tSUN_AZI\tSUN_ELE\tSAT_AZI\tSAT_ELE");
             writer.newLine();
             for (int temp = 0; temp < navig_rows; temp++) {
@@ -924,17 +922,17 @@ public class HDF5Read {
             fwriter.close();
         } catch (Exception e) {
             System.out.println("Exception occured at reading Navigation_Info ......" + e.getMessage());
+            throw e;
         }
     }
 
     /**
      * Overwrites the named file with a header, then one line per ephemeris row. Exceptions are
-     * printed and swallowed.
+     * printed and passed on, and the file is closed either way.
      */
-    public void writeEphmFile(String ephm_info_file_name) {
-        try {
-            FileWriter fwriter = new FileWriter(ephm_info_file_name);
-            BufferedWriter writer = new BufferedWriter(fwriter);
+    public void writeEphmFile(String ephm_info_file_name) throws Exception {
+        try (FileWriter fwriter = new FileWriter(ephm_info_file_name);
+                BufferedWriter writer = new BufferedWriter(fwriter)) {
             writer.write("ROLL\tPITCH\tYAW\tSIDEREALANGLE\tX\tXDOT\tY\tYDOT\tZ\tZDOT\tQ1\tQ2\tQ3\tQ4\tDATE\tTIME");
             writer.newLine();
             for (int temp = 0; temp < ephm_rows; temp++) {
@@ -946,6 +944,7 @@ public class HDF5Read {
             fwriter.close();
         } catch (Exception e) {
             System.out.println("Exception occured at reading Ephemerisis_Info ......" + e.getMessage());
+            throw e;
         }
     }
 }

@@ -918,8 +918,6 @@ public class HDF5Read {
                 writer.write(scans[temp] + "\t" + pixs[temp] + "\t" + lat[temp] + "\t" + lon[temp] + "\t" + sun_azi[temp] + "\t" + sun_ele[temp] + "\t" + sat_azi[temp] + "\t" + sat_ele[temp]);
                 writer.newLine();
             }
-            writer.close();
-            fwriter.close();
         } catch (Exception e) {
             System.out.println("Exception occured at reading Navigation_Info ......" + e.getMessage());
             throw e;
@@ -940,8 +938,6 @@ public class HDF5Read {
                 writer.write(roll[temp] + "\t" + pitch[temp] + "\t" + yaw[temp] + "\t" + side_real_angle[temp] + "\t" + x[temp] + "\t" + x_dot[temp] + "\t" + y[temp] + "\t" + y_dot[temp] + "\t" + z[temp] + "\t" + z_dot[temp] + "\t" + q1[temp] + "\t" + q2[temp] + "\t" + q3[temp] + "\t" + q4[temp] + "\t" + date[temp] + "\t" + time[temp] + "\t");
                 writer.newLine();
             }
-            writer.close();
-            fwriter.close();
         } catch (Exception e) {
             System.out.println("Exception occured at reading Ephemerisis_Info ......" + e.getMessage());
             throw e;

@@ -53,14 +53,13 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		String testStr = ""+sdf.format(d)+" \n Projection name=LCC,Datum=WGS84,Ellipsoid=WGS84";
-		char[] testAscii = testStr.toCharArray();
 
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -94,13 +93,12 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		String testStr = ""+sdf.format(d)+" \n Projection name=LCC,Datum=Everest,Ellipsoid=Everest";
-		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -152,13 +150,12 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		String testStr = ""+sdf.format(d)+" \n Projection name=UTM,Datum=WGS84,Ellipsoid=WGS84";
-		char[] testAscii = testStr.toCharArray();
 		
 		/*******************************Returning a TIFFField Array*************************/
 		geoTagRelatedTiffFields = new TIFFField[4];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -215,14 +212,13 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		String testStr = ""+sdf.format(d)+" \n Projection name=UTM,Datum=Everest,Ellipsoid=Everest";
-		char[] testAscii = testStr.toCharArray();
 		
 		/*******************************Returning a TIFFField Array*************************/
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -252,13 +248,12 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=WGS84,Datum=WGS84";
-		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -289,13 +284,12 @@ public class SetGeoTags {
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
 		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Everest";
-		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -324,13 +318,12 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Indian_1975";
-		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
@@ -360,12 +353,11 @@ public class SetGeoTags {
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
 		String testStr = ""+sdf.format(d)+" \nwith Geograhic Lat/Lon,Datum=WGS84";
-		char[] testAscii = testStr.toCharArray();
 
 		geoTagRelatedTiffFields = new TIFFField[4];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { String.valueOf(testAscii) });
+		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 					
 		char[] geoKeyDirectory = geoKeyDirectory();
 		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;

@@ -44,8 +44,12 @@ final class Ui {
     static JDialog dialog() throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             for (Window window : Window.getWindows())
-                if (window instanceof JDialog && window.isShowing())
+                if (window instanceof JDialog && window.isShowing()) {
+                    // A modal dialog is showing before its show() starts to wait; closed in between,
+                    // show() never returns (java.awt.Dialog.show). Give it time to start waiting.
+                    Thread.sleep(200);
                     return (JDialog) window;
+                }
             Thread.sleep(50);
         }
         throw new AssertionError("no dialog appeared");

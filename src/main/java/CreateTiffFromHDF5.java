@@ -166,7 +166,7 @@ public class CreateTiffFromHDF5 {
 						int rem=0;
 						if(tempDataset.read().getClass().toString().contains("[S"))//i.e data type is short  
 						{
-							tempDataArr_short=(short[])((short[])tempDataset.read());
+							tempDataArr_short=(short[])tempDataset.read();
 							for(int sampleIndex=0;sampleIndex<tempDataArr_short.length;sampleIndex++)
 							{
 								rem=sampleIndex%pixels;
@@ -177,11 +177,11 @@ public class CreateTiffFromHDF5 {
 						}
 						if(tempDataset.read().getClass().toString().contains("[B"))// data type is byte 
 						{
-							tempDataArr_byte=(byte[])((byte[])tempDataset.read());
+							tempDataArr_byte=(byte[])tempDataset.read();
 							for(int sampleIndex=0;sampleIndex<tempDataArr_byte.length;sampleIndex++)
 							{
 								rem=sampleIndex%pixels;
-								tempData2DArr[newRow][rem]=(short)tempDataArr_byte[sampleIndex];
+								tempData2DArr[newRow][rem]=tempDataArr_byte[sampleIndex];
 								if(rem==(pixels-1))
 								  newRow++;
 							}
@@ -204,7 +204,7 @@ public class CreateTiffFromHDF5 {
 						
 					}
 								
-					((Dataset)tempObj).clearData();
+					tempDataset.clearData();
 					tempObj=null;
 					
 					TIFFEncodeParam tep=new TIFFEncodeParam();

@@ -329,7 +329,7 @@ public class HDF5Read {
             // Every root member is cast to Group. A dataset directly under the root throws
             // ClassCastException, which the outer catch turns into a false result.
             for (int grp = 0; grp < totalMembers; grp++) {
-                Group tempGrp = (Group) (Group) groupList.get(grp);
+                Group tempGrp = (Group) groupList.get(grp);
                 String tempGrpName = tempGrp.getName();
                 System.out.println("grp=" + grp + " groupName=" + tempGrpName);
                 // Names are compared ignoring case. If two members match the same name, the later
@@ -357,19 +357,19 @@ public class HDF5Read {
             } else {
                 // Fetches the same member the loop stored, because the index was recorded together
                 // with the reference.
-                geo_loc_grp = (Group) (Group) groupList.get(geo_loc_grp_no);
+                geo_loc_grp = (Group) groupList.get(geo_loc_grp_no);
             }
             if (img_data_grp == null) {
                 System.out.println("ImageData group not found in this HDF5 File...........");
             } else {
-                img_data_grp = (Group) (Group) groupList.get(img_data_grp_no);
+                img_data_grp = (Group) groupList.get(img_data_grp_no);
                 // ImageData members are only listed here. Their data is not read.
                 imgDataGrpList = img_data_grp.getMemberList();
             }
             if (map_proj_grp == null) {
                 System.out.println("Map_Projection_Parameters group not found in this HDF5 File...........");
             } else {
-                map_proj_grp = (Group) (Group) groupList.get(map_proj_grp_no);
+                map_proj_grp = (Group) groupList.get(map_proj_grp_no);
                 mapProjAttrList = map_proj_grp.getMetadata();
                 // An empty attribute list skips projection parsing, which leaves mapProjection and
                 // all projection values at their previous state.
@@ -381,7 +381,7 @@ public class HDF5Read {
             if (mission_param_grp == null) {
                 System.out.println("Mission_Parameters group not found in this HDF5 File...........");
             } else {
-                mission_param_grp = (Group) (Group) groupList.get(mission_param_grp_no);
+                mission_param_grp = (Group) groupList.get(mission_param_grp_no);
                 missionParamAttrList = mission_param_grp.getMetadata();
                 // An empty list leaves every mission field at its default.
                 if (missionParamAttrList.size() > 0) {
@@ -837,21 +837,21 @@ public class HDF5Read {
         scans = new int[navig_rows];
         // The array allocated on the line above is discarded; the member array from the dataset
         // takes its place.
-        scans = (int[]) (int[]) vec.get(0);
+        scans = (int[]) vec.get(0);
         pixs = new int[navig_rows];
-        pixs = (int[]) (int[]) vec.get(1);
+        pixs = (int[]) vec.get(1);
         lat = new double[navig_rows];
-        lat = (double[]) (double[]) vec.get(2);
+        lat = (double[]) vec.get(2);
         lon = new double[navig_rows];
-        lon = (double[]) (double[]) vec.get(3);
+        lon = (double[]) vec.get(3);
         sun_azi = new double[navig_rows];
-        sun_azi = (double[]) (double[]) vec.get(4);
+        sun_azi = (double[]) vec.get(4);
         sun_ele = new double[navig_rows];
-        sun_ele = (double[]) (double[]) vec.get(5);
+        sun_ele = (double[]) vec.get(5);
         sat_azi = new double[navig_rows];
-        sat_azi = (double[]) (double[]) vec.get(6);
+        sat_azi = (double[]) vec.get(6);
         sat_ele = new double[navig_rows];
-        sat_ele = (double[]) (double[]) vec.get(7);
+        sat_ele = (double[]) vec.get(7);
         // The navigation file is written before the ephemeris dataset is read. A failure in the
         // ephemeris step does not undo it.
         writeNavigFile(navigationFileName);
@@ -866,38 +866,38 @@ public class HDF5Read {
             // ephm_rows bounds the ephemeris write loop in the same way.
             ephm_rows = ephm_info_dataset.getHeight();
             roll = new double[ephm_rows];
-            roll = (double[]) (double[]) vec1.get(0);
+            roll = (double[]) vec1.get(0);
             pitch = new double[ephm_rows];
-            pitch = (double[]) (double[]) vec1.get(1);
+            pitch = (double[]) vec1.get(1);
             yaw = new double[ephm_rows];
-            yaw = (double[]) (double[]) vec1.get(2);
+            yaw = (double[]) vec1.get(2);
             side_real_angle = new double[ephm_rows];
-            side_real_angle = (double[]) (double[]) vec1.get(3);
+            side_real_angle = (double[]) vec1.get(3);
             x = new double[ephm_rows];
-            x = (double[]) (double[]) vec1.get(4);
+            x = (double[]) vec1.get(4);
             x_dot = new double[ephm_rows];
-            x_dot = (double[]) (double[]) vec1.get(5);
+            x_dot = (double[]) vec1.get(5);
             y = new double[ephm_rows];
-            y = (double[]) (double[]) vec1.get(6);
+            y = (double[]) vec1.get(6);
             y_dot = new double[ephm_rows];
-            y_dot = (double[]) (double[]) vec1.get(7);
+            y_dot = (double[]) vec1.get(7);
             z = new double[ephm_rows];
-            z = (double[]) (double[]) vec1.get(8);
+            z = (double[]) vec1.get(8);
             z_dot = new double[ephm_rows];
-            z_dot = (double[]) (double[]) vec1.get(9);
+            z_dot = (double[]) vec1.get(9);
             q1 = new double[ephm_rows];
-            q1 = (double[]) (double[]) vec1.get(10);
+            q1 = (double[]) vec1.get(10);
             q2 = new double[ephm_rows];
-            q2 = (double[]) (double[]) vec1.get(11);
+            q2 = (double[]) vec1.get(11);
             q3 = new double[ephm_rows];
-            q3 = (double[]) (double[]) vec1.get(12);
+            q3 = (double[]) vec1.get(12);
             q4 = new double[ephm_rows];
-            q4 = (double[]) (double[]) vec1.get(13);
+            q4 = (double[]) vec1.get(13);
             System.out.println("hello----------");
             date = new double[ephm_rows];
-            date = (double[]) (double[]) vec1.get(14);
+            date = (double[]) vec1.get(14);
             time = new double[ephm_rows];
-            time = (double[]) (double[]) vec1.get(15);
+            time = (double[]) vec1.get(15);
             writeEphmFile(ephmFileName);
         }
     }

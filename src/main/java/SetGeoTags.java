@@ -61,8 +61,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 		return geoTagRelatedTiffFields;
 		
 	}
@@ -100,8 +99,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -157,8 +155,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 		
 		return geoTagRelatedTiffFields;			
 		
@@ -220,8 +217,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 		
 		return geoTagRelatedTiffFields;			
 	}
@@ -255,8 +251,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -291,8 +286,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -325,8 +319,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -360,8 +353,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
 					
 		char[] geoKeyDirectory = geoKeyDirectory();
-		Object geoKeyDirectoryObj =  (Object)geoKeyDirectory  ;
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectoryObj);
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
 		return geoTagRelatedTiffFields;	
 	}

@@ -208,9 +208,6 @@ public class CreateTiffFromHDF5 {
 					tempObj=null;
 					
 					TIFFEncodeParam tep=new TIFFEncodeParam();
-					// Tiles are one full row high, matching tileWidth and tileHeight used by
-					// layerStackImages.
-					int tWidth=pixels; int tHeight=1;
 					
 					if(hdf5Obj.isMapProjectionGroupAttributesPresent)
 					{
@@ -227,7 +224,8 @@ public class CreateTiffFromHDF5 {
 					}
 					
 					
-					tep.setTileSize(tWidth,tHeight);	
+					// Tiles are one full row high, as in layerStackImages.
+					tep.setTileSize(tileWidth,tileHeight);	
 					File tempFile=new File(tiffFileName);
 					String tempTiffFileName=null;
 					if(!isMultibandImg)
@@ -260,7 +258,6 @@ public class CreateTiffFromHDF5 {
 					tiledImage.clearTiles();
 				wr=null;
 				tiledImage=null;
-				SampleModel sampleModel=null;
 				
 				
 				//*********** ++If 2 or more  TIFFs are created then merge them into one TIFF having 2 or more ++BANDS++ ..+++

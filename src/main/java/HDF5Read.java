@@ -834,23 +834,13 @@ public class HDF5Read {
         // navig_rows bounds the write loop, so every member array must hold at least this many
         // elements or the write stops with an exception.
         navig_rows = navig_info_dataset.getHeight();
-        scans = new int[navig_rows];
-        // The array allocated on the line above is discarded; the member array from the dataset
-        // takes its place.
         scans = (int[]) vec.get(0);
-        pixs = new int[navig_rows];
         pixs = (int[]) vec.get(1);
-        lat = new double[navig_rows];
         lat = (double[]) vec.get(2);
-        lon = new double[navig_rows];
         lon = (double[]) vec.get(3);
-        sun_azi = new double[navig_rows];
         sun_azi = (double[]) vec.get(4);
-        sun_ele = new double[navig_rows];
         sun_ele = (double[]) vec.get(5);
-        sat_azi = new double[navig_rows];
         sat_azi = (double[]) vec.get(6);
-        sat_ele = new double[navig_rows];
         sat_ele = (double[]) vec.get(7);
         // The navigation file is written before the ephemeris dataset is read. A failure in the
         // ephemeris step does not undo it.
@@ -865,38 +855,22 @@ public class HDF5Read {
             Vector vec1 = (Vector) dataSet1.getData();
             // ephm_rows bounds the ephemeris write loop in the same way.
             ephm_rows = ephm_info_dataset.getHeight();
-            roll = new double[ephm_rows];
             roll = (double[]) vec1.get(0);
-            pitch = new double[ephm_rows];
             pitch = (double[]) vec1.get(1);
-            yaw = new double[ephm_rows];
             yaw = (double[]) vec1.get(2);
-            side_real_angle = new double[ephm_rows];
             side_real_angle = (double[]) vec1.get(3);
-            x = new double[ephm_rows];
             x = (double[]) vec1.get(4);
-            x_dot = new double[ephm_rows];
             x_dot = (double[]) vec1.get(5);
-            y = new double[ephm_rows];
             y = (double[]) vec1.get(6);
-            y_dot = new double[ephm_rows];
             y_dot = (double[]) vec1.get(7);
-            z = new double[ephm_rows];
             z = (double[]) vec1.get(8);
-            z_dot = new double[ephm_rows];
             z_dot = (double[]) vec1.get(9);
-            q1 = new double[ephm_rows];
             q1 = (double[]) vec1.get(10);
-            q2 = new double[ephm_rows];
             q2 = (double[]) vec1.get(11);
-            q3 = new double[ephm_rows];
             q3 = (double[]) vec1.get(12);
-            q4 = new double[ephm_rows];
             q4 = (double[]) vec1.get(13);
             System.out.println("hello----------");
-            date = new double[ephm_rows];
             date = (double[]) vec1.get(14);
-            time = new double[ephm_rows];
             time = (double[]) vec1.get(15);
             writeEphmFile(ephmFileName);
         }
@@ -907,8 +881,7 @@ public class HDF5Read {
      * row. Any exception is printed and passed on to the caller, and the file is closed either way.
      */
     public void writeNavigFile(String navig_info_file_name) throws Exception {
-        String navigFileName = navig_info_file_name;
-        try (FileWriter fwriter = new FileWriter(navigFileName);
+        try (FileWriter fwriter = new FileWriter(navig_info_file_name);
                 BufferedWriter writer = new BufferedWriter(fwriter)) {
             writer.write("SCAN\tPIXS\tLAT\tLON\tSUN_AZI\tSUN_ELE\tSAT_AZI\tSAT_ELE");
             writer.newLine();

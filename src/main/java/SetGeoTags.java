@@ -36,10 +36,8 @@ public class SetGeoTags {
 		System.out.println("Inside addProjection_LCC_WGS84_WGS84()......."+tiePointX+" "+tiePointY);
 	
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
-		double tempTiePointX = tiePointX ;
-		double tempTiePointY = tiePointY ;
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-		System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+		System.out.println(""+tiePointX+""+tiePointY);
 		doubelParamsArr         = new double[]{ parallel1 , parallel2 , longCentralMeridian , longCentralMeridian ,
 				                                        latProjOrigin, falseEastingAtCentralMeridian, falseNorthingAtOrigin};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
@@ -75,10 +73,8 @@ public class SetGeoTags {
 	
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		
-		double tempTiePointX = tiePointX ;
-		double tempTiePointY = tiePointY ;
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-		System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+		System.out.println(""+tiePointX+""+tiePointY);
 		doubelParamsArr         = new double[]{ parallel1 , parallel2 , longCentralMeridian , longCentralMeridian ,
 				                                        latProjOrigin, falseEastingAtCentralMeridian, falseNorthingAtOrigin,semiMajorAxis,semiMinorAxis};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
@@ -112,12 +108,9 @@ public class SetGeoTags {
 		/******************************Creating Tag Model Pixel Scale************************/
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		
-        double tempTiePointX = tiePointX ;
-        double tempTiePointY = tiePointY ;
-        
 		/******************************Creating Tag Model Tiepoint************************/
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-        System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+        System.out.println(""+tiePointX+""+tiePointY);
         
 		/******************************Creating Model Type Tag****************************/
 		gtModelTypeGeoKeyArr = new char[]{1};
@@ -170,12 +163,9 @@ public class SetGeoTags {
 		/******************************Creating Tag Model Pixel Scale************************/
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		
-        double tempTiePointX = tiePointX ;
-        double tempTiePointY = tiePointY ;
-        
 		/******************************Creating Tag Model Tiepoint************************/
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-        System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+        System.out.println(""+tiePointX+""+tiePointY);
         
 		/******************************Creating Model Type Tag****************************/
 		gtModelTypeGeoKeyArr = new char[]{1};
@@ -228,10 +218,8 @@ public class SetGeoTags {
 		System.out.println("Inside addProjection_Polyconic_WGS84_WGS84()......");
 	
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
-		double tempTiePointX = tiePointX ;
-		double tempTiePointY = tiePointY ;
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-		System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+		System.out.println(""+tiePointX+""+tiePointY);
 		doubelParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting , projFalseNorthing};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
@@ -262,10 +250,8 @@ public class SetGeoTags {
 		
 		System.out.println("Inside addProjection_Polyconic_Everest_Everest()......");
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
-		double tempTiePointX = tiePointX ;
-		double tempTiePointY = tiePointY ;		
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-		System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+		System.out.println(""+tiePointX+""+tiePointY);
 		doubelParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting ,projFalseNorthing , semiMajorAxis , semiMinorAxis};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
@@ -296,10 +282,8 @@ public class SetGeoTags {
 		
 		System.out.println("Inside addProjection_Polyconic_Everest_Everest()......");
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
-		double tempTiePointX = tiePointX ;
-		double tempTiePointY = tiePointY ;		
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-		System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+		System.out.println(""+tiePointX+""+tiePointY);
 		doubelParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting ,projFalseNorthing};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
@@ -331,11 +315,9 @@ public class SetGeoTags {
 		System.out.println("xRes="+xRes+" yRes="+yRes);
 		
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
-		double tempTiePointX = tiePointX ;
-		double tempTiePointY = tiePointY ;
 		
-		modelTiePointArr        = new double[] { 0, 0, 0, tempTiePointX, tempTiePointY, 0 };
-		System.out.println(""+tempTiePointX+""+tempTiePointY);
+		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
+		System.out.println(""+tiePointX+""+tiePointY);
 		gtModelTypeGeoKeyArr    = new char[] { 2 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
 		

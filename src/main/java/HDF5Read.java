@@ -301,7 +301,7 @@ public class HDF5Read {
             hdf5FileFormat = null;
             try {
                 // A failure here returns false at once, without running the outer catch.
-                hdf5FileFormat = fileFormat.createInstance(hdfFileName, 0);
+                hdf5FileFormat = fileFormat.createInstance(hdfFileName, FileFormat.READ);
                 hdf5FileFormat.open();
             } catch (Exception ex) {
                 System.err.println("Failed to open file: " + hdfFileName + " .Exception occured=" + ex.getMessage());

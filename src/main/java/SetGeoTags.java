@@ -7,7 +7,7 @@ public class SetGeoTags {
 
 	private double[]    modelPixelScaleArr      = null;
 	private double[]    modelTiePointArr        = null;
-	private double[]    doubelParamsArr         = null;
+	private double[]    doubleParamsArr         = null;
 	private char[]      gtModelTypeGeoKeyArr    = null;
 	private char[]      gtRasterTypeGeoKeyArr   = null;
 	private char[]      GeographicTypeGeoKey    = null;
@@ -38,7 +38,7 @@ public class SetGeoTags {
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
 		System.out.println(""+tiePointX+""+tiePointY);
-		doubelParamsArr         = new double[]{ parallel1 , parallel2 , longCentralMeridian , longCentralMeridian ,
+		doubleParamsArr         = new double[]{ parallel1 , parallel2 , longCentralMeridian , longCentralMeridian ,
 				                                        latProjOrigin, falseEastingAtCentralMeridian, falseNorthingAtOrigin};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
@@ -50,14 +50,14 @@ public class SetGeoTags {
 
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=LCC,Datum=WGS84,Ellipsoid=WGS84";
+		String citation = ""+sdf.format(d)+" \n Projection name=LCC,Datum=WGS84,Ellipsoid=WGS84";
 
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
-		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
+		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubleParamsArr.length, doubleParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 		return geoTagRelatedTiffFields;
@@ -75,7 +75,7 @@ public class SetGeoTags {
 		
 		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
 		System.out.println(""+tiePointX+""+tiePointY);
-		doubelParamsArr         = new double[]{ parallel1 , parallel2 , longCentralMeridian , longCentralMeridian ,
+		doubleParamsArr         = new double[]{ parallel1 , parallel2 , longCentralMeridian , longCentralMeridian ,
 				                                        latProjOrigin, falseEastingAtCentralMeridian, falseNorthingAtOrigin,semiMajorAxis,semiMinorAxis};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
@@ -87,13 +87,13 @@ public class SetGeoTags {
 
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=LCC,Datum=Everest,Ellipsoid=Everest";
+		String citation = ""+sdf.format(d)+" \n Projection name=LCC,Datum=Everest,Ellipsoid=Everest";
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
-		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
+		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubleParamsArr.length, doubleParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
@@ -140,13 +140,13 @@ public class SetGeoTags {
 		/******************************Setting Creation Date*******************************/
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=UTM,Datum=WGS84,Ellipsoid=WGS84";
+		String citation = ""+sdf.format(d)+" \n Projection name=UTM,Datum=WGS84,Ellipsoid=WGS84";
 		
 		/*******************************Returning a TIFFField Array*************************/
 		geoTagRelatedTiffFields = new TIFFField[4];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 		
@@ -173,7 +173,7 @@ public class SetGeoTags {
 		/******************************Creating GT Raster Type Tag************************/
 		gtRasterTypeGeoKeyArr = new char[]{1};
 		
-		doubelParamsArr = new double[]{ semiMajorAxis , semiMinorAxis };
+		doubleParamsArr = new double[]{ semiMajorAxis , semiMinorAxis };
 		
 		double projectedCSTypeGeoKey = 0;
 		double NstartNo = 32601 ;
@@ -198,14 +198,14 @@ public class SetGeoTags {
 		/******************************Setting Creation Date*******************************/
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=UTM,Datum=Everest,Ellipsoid=Everest";
+		String citation = ""+sdf.format(d)+" \n Projection name=UTM,Datum=Everest,Ellipsoid=Everest";
 		
 		/*******************************Returning a TIFFField Array*************************/
 		geoTagRelatedTiffFields = new TIFFField[5];	
-		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
+		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubleParamsArr.length, doubleParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 		
@@ -220,7 +220,7 @@ public class SetGeoTags {
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
 		System.out.println(""+tiePointX+""+tiePointY);
-		doubelParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting , projFalseNorthing};
+		doubleParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting , projFalseNorthing};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
 		GeographicTypeGeoKey    = new char[] { 4326 };
@@ -231,13 +231,13 @@ public class SetGeoTags {
 
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=WGS84,Datum=WGS84";
+		String citation = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=WGS84,Datum=WGS84";
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
-		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
+		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubleParamsArr.length, doubleParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
@@ -252,7 +252,7 @@ public class SetGeoTags {
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
 		System.out.println(""+tiePointX+""+tiePointY);
-		doubelParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting ,projFalseNorthing , semiMajorAxis , semiMinorAxis};
+		doubleParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting ,projFalseNorthing , semiMajorAxis , semiMinorAxis};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
 		GeographicTypeGeoKey    = new char[] { 4326 };
@@ -264,13 +264,13 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
-		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Everest";
+		String citation = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Everest";
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
-		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
+		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubleParamsArr.length, doubleParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
@@ -284,7 +284,7 @@ public class SetGeoTags {
 		modelPixelScaleArr      = new double[] { xRes, yRes, 0 };
 		modelTiePointArr        = new double[] { 0, 0, 0, tiePointX, tiePointY, 0 };
 		System.out.println(""+tiePointX+""+tiePointY);
-		doubelParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting ,projFalseNorthing};
+		doubleParamsArr         = new double[]{ projCenterLong , projOriginLat , projFalseEasting ,projFalseNorthing};
 		gtModelTypeGeoKeyArr    = new char[] { 1 };
 		gtRasterTypeGeoKeyArr   = new char[] { 1 };
 		GeographicTypeGeoKey    = new char[] { 4240 };
@@ -295,13 +295,13 @@ public class SetGeoTags {
 
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
-		String testStr = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Indian_1975";
+		String citation = ""+sdf.format(d)+" \n Projection name=Polyconic,Ellipsoid=Everest,Datum=Indian_1975";
 
 		geoTagRelatedTiffFields = new TIFFField[5];	
-		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubelParamsArr.length, doubelParamsArr);
+		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.GeoDoubleParams_TAG, TIFFField.TIFF_DOUBLE, doubleParamsArr.length, doubleParamsArr);
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	
@@ -327,12 +327,12 @@ public class SetGeoTags {
 		Date d=new Date(); 
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
-		String testStr = ""+sdf.format(d)+" \nwith Geograhic Lat/Lon,Datum=WGS84";
+		String citation = ""+sdf.format(d)+" \nwith Geograhic Lat/Lon,Datum=WGS84";
 
 		geoTagRelatedTiffFields = new TIFFField[4];	
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
-		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { testStr });
+		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 					
 		char[] geoKeyDirectory = geoKeyDirectory();
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);

@@ -37,8 +37,8 @@ public class LoadLibraries {
 			
 			// This is the JVM's data model, not the OS's, so a 32-bit JVM on 64-bit Windows takes
 			// the 32-bit library.
-			String is323bitOr64bit = System.getProperty("sun.arch.data.model");
-			System.out.println("is32---"+is323bitOr64bit);
+			String is32bitOr64bit = System.getProperty("sun.arch.data.model");
+			System.out.println("is32---"+is32bitOr64bit);
 			
 			String curDir = System.getProperty("user.dir");
 			String fileSep = System.getProperty("file.separator");
@@ -48,7 +48,7 @@ public class LoadLibraries {
 			// The code always loads jhdf5.dll. If it is absent, the architecture-specific copy is
 			// renamed to that name, so later runs load it directly. System.load needs an absolute
 			// path, hence user.dir.
-			if(OSType.equalsIgnoreCase("WINDOWS") && is323bitOr64bit.equals("32")){
+			if(OSType.equalsIgnoreCase("WINDOWS") && is32bitOr64bit.equals("32")){
 				
 				dllPath = curDir+fileSep+"jhdf5.dll";
 				File dllFile = new File(dllPath);
@@ -64,7 +64,7 @@ public class LoadLibraries {
 				System.load(dllPath);
 			}
 			
-			else if(OSType.equalsIgnoreCase("WINDOWS") && is323bitOr64bit.equals("64")){
+			else if(OSType.equalsIgnoreCase("WINDOWS") && is32bitOr64bit.equals("64")){
 				
 				dllPath = curDir+fileSep+"jhdf5.dll";
 				File dllFile = new File(dllPath);
@@ -80,10 +80,10 @@ public class LoadLibraries {
 				System.load(dllPath);
 			}
 			
-			else if(OSType.equalsIgnoreCase("Linux") && is323bitOr64bit.equals("32")){
+			else if(OSType.equalsIgnoreCase("Linux") && is32bitOr64bit.equals("32")){
 			}
 			
-			else if(OSType.equalsIgnoreCase("Linux") && is323bitOr64bit.equals("64")){
+			else if(OSType.equalsIgnoreCase("Linux") && is32bitOr64bit.equals("64")){
 			}
 			}
 }

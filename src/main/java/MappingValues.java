@@ -65,7 +65,7 @@ public class MappingValues {
 		return datum;
 	}
 	
-	public static void main(String argus[]){
+	public static void main(String args[]){
 		MappingValues ob  = new MappingValues();
 		System.out.println(ob.mapProjectionName("POLYCONICPROJECTION"));
 	}

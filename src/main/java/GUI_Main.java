@@ -297,7 +297,7 @@ public class GUI_Main extends javax.swing.JFrame {
  * Full path of the last HDF file that passed all checks in hdfFileBrowseButtonActionPerformed. It
  * is empty until then.
  */
-String tempHDFFolder="";
+String lastHDFFilePath="";
 
     /**
      * The checks run in this order: the file exists and is a regular file, it is readable, the
@@ -380,30 +380,30 @@ String tempHDFFolder="";
                          
                     // Recorded only after a successful open. Clear All leaves it unchanged, so
                     // later output dialogs keep starting beside this file.
-                    tempHDFFolder=hdfFileLoc.getAbsolutePath();
+                    lastHDFFilePath=hdfFileLoc.getAbsolutePath();
                     
                     
         }
     }//GEN-LAST:event_hdfFileBrowseButtonActionPerformed
 
     private void tiffFileBrowseButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_tiffFileBrowseButtonActionPerformed
-      // The chooser starts from tempHDFFolder, which holds the full path of the chosen HDF file,
+      // The chooser starts from lastHDFFilePath, the full path of the chosen HDF file,
       // not a folder. JFileChooser uses the parent directory when given a file, so the save dialog
       // opens beside the input.
-      JFileChooser brJFC = new JFileChooser(tempHDFFolder);
+      JFileChooser brJFC = new JFileChooser(lastHDFFilePath);
         brJFC.setFileSelectionMode(JFileChooser.FILES_ONLY);
         final FileNameExtensionFilter filter1 = new FileNameExtensionFilter("tiff","tif","TIFF","TIF");
         brJFC.setFileFilter(filter1);
         int status = brJFC.showSaveDialog(null);
         if (status == JFileChooser.APPROVE_OPTION) {
-            File hdfFileLoc = brJFC.getSelectedFile();
-            String tempFileName = hdfFileLoc.getAbsolutePath();
+            File tifFileLoc = brJFC.getSelectedFile();
+            String tempFileName = tifFileLoc.getAbsolutePath();
             
             // The last four characters are compared case-insensitively. "out.TIF" is kept as is,
             // "out" becomes "out.tif", and "out.tiff" becomes "out.tiff.tif".
             String last4Chars = tempFileName.substring(tempFileName.length()-4);
             if (last4Chars.equalsIgnoreCase(".tif")) {
-                tiffFileNameTextField.setText(hdfFileLoc.getAbsolutePath());
+                tiffFileNameTextField.setText(tifFileLoc.getAbsolutePath());
             } else {
                 tiffFileNameTextField.setText(tempFileName + ".tif");
                 // tempFileName must also take the appended name, so the permission and overwrite
@@ -411,11 +411,11 @@ String tempHDFFolder="";
                 tempFileName = tempFileName + ".tif";
             }
             
-           hdfFileLoc = new File(tempFileName);
-           final File fTIf_Parent = hdfFileLoc.getParentFile();
+           tifFileLoc = new File(tempFileName);
+           final File tifParentFolder = tifFileLoc.getParentFile();
            // Write permission is checked on the parent folder, since the output file usually does
            // not exist yet.
-           if (!fTIf_Parent.canWrite()) {
+           if (!tifParentFolder.canWrite()) {
                 tiffFileNameTextField.setText("");
                 System.out.println("Tif file can not be created...please check for permissions!");
                JOptionPane.showMessageDialog(this, "Tif file can not be created...Please check for permissions!", "File permissions error", JOptionPane.ERROR_MESSAGE);
@@ -423,13 +423,13 @@ String tempHDFFolder="";
             }
             // An existing output is deleted only on Yes, and in that case the path stays in the
             // field, unless the delete fails.
-            if (hdfFileLoc.exists()==true) {
+            if (tifFileLoc.exists()==true) {
                 System.out.println("Output tif file already exists...Do you want to delete?");
                 
                 final int optionDel= JOptionPane.showConfirmDialog(this, "Output tif file already exists...Do you want to delete?", "Delete output file?", JOptionPane.YES_NO_CANCEL_OPTION);
                 if   (optionDel == JOptionPane.YES_OPTION) {
                     try{
-                    if(!hdfFileLoc.delete())
+                    if(!tifFileLoc.delete())
                         throw new IOException("delete failed");
                     }
                     catch(Exception e)

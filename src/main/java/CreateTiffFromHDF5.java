@@ -79,7 +79,7 @@ public class CreateTiffFromHDF5 {
 				// Each band owns an equal integer share of the bar. With 3 bands the share is 33,
 				// so progress peaks at 99 until the final setValue(100). With zero bands this
 				// divides by zero and createTiff returns false.
-				int tempValue1=100/totalBands;//It gives the contribution of an iteration dataset to gui processed progress bar
+				int bandProgressShare=100/totalBands;//It gives the contribution of an iteration dataset to gui processed progress bar
 				
 				for(int datasetCount=0;datasetCount<totalBands;datasetCount++)  // It creates one TIFF per band; several are merged into one TIFF afterwards
 				{
@@ -132,14 +132,14 @@ public class CreateTiffFromHDF5 {
 					}
 					
 					
-					int OffSet=500;
-					for(int tempRow=0;tempRow<rows;tempRow+=OffSet)
+					int sliceRows=500;
+					for(int tempRow=0;tempRow<rows;tempRow+=sliceRows)
 					{
-					    int tempValue2=tempRow*tempValue1/rows;//It gives the contribution of datasets/row to gui processed progress bar
+					    int rowProgressShare=tempRow*bandProgressShare/rows;//It gives the contribution of datasets/row to gui processed progress bar
 						// For example, with 4 bands (share 25), band index 1 at row 1000 of 4000
 						// gives 25 + 1000*25/4000 = 31.
-						int tempValue=(datasetCount*tempValue1)+tempValue2;//It gives the pprocessed progress bar percentage
-						guiOb.processProgressBar.setValue(tempValue);
+						int progressValue=(datasetCount*bandProgressShare)+rowProgressShare;//It gives the pprocessed progress bar percentage
+						guiOb.processProgressBar.setValue(progressValue);
 						//Selecting subset data by slice
 						long[] start=tempDataset.getStartDims();
 						long[] stride=tempDataset.getStride();
@@ -151,16 +151,16 @@ public class CreateTiffFromHDF5 {
 						start[1]=0; // -------------------------------------------------------Start column Index
 						// The last slice shrinks to the rows left. For example, 1200 rows are read
 						// as 500, 500, then 200.
-						if((tempRow+OffSet) >=rows)
-						  OffSet=rows-tempRow; 
-						sizes[0]=OffSet; //---------------------------------------------------------No of rows in subset
+						if((tempRow+sliceRows) >=rows)
+						  sliceRows=rows-tempRow; 
+						sizes[0]=sliceRows; //---------------------------------------------------------No of rows in subset
 						sizes[1]=pixels;//----------------------------------------------------------No of cols in subset
 						stride[0]=1;
 						stride[1]=1;
 						
 						// The read comes back flat and row-major: rem is the column, and newRow
 						// advances after each row's last column.
-						short[][] tempData2DArr=new short[OffSet][pixels]; 
+						short[][] tempData2DArr=new short[sliceRows][pixels]; 
 						
 						int newRow=0;
 						int rem=0;
@@ -189,7 +189,7 @@ public class CreateTiffFromHDF5 {
 						tempDataArr_byte=null;tempDataArr_short=null;
 						
 						
-						for(int h=0;h<OffSet;h++)
+						for(int h=0;h<sliceRows;h++)
 						{
 							for(int w=0;w<pixels;w++)
 							{

@@ -58,8 +58,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[4] = geoKeyDirectoryField();
 		return geoTagRelatedTiffFields;
 		
 	}
@@ -94,8 +93,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[4] = geoKeyDirectoryField();
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -147,8 +145,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[0] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[3] = geoKeyDirectoryField();
 		
 		return geoTagRelatedTiffFields;			
 		
@@ -206,8 +203,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[4] = geoKeyDirectoryField();
 		
 		return geoTagRelatedTiffFields;			
 	}
@@ -238,8 +234,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[4] = geoKeyDirectoryField();
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -271,8 +266,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[4] = geoKeyDirectoryField();
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -302,8 +296,7 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1] = new TIFFField(tagNumbersObj.ModelPixelScaleTag_TAG, TIFFField.TIFF_DOUBLE, modelPixelScaleArr.length, modelPixelScaleArr);
 		geoTagRelatedTiffFields[2]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[4] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[4] = geoKeyDirectoryField();
 	
 		return geoTagRelatedTiffFields;			
 	}
@@ -334,18 +327,17 @@ public class SetGeoTags {
 		geoTagRelatedTiffFields[1]	= new TIFFField(tagNumbersObj.ModelTiePointTag_TAG, TIFFField.TIFF_DOUBLE, modelTiePointArr.length, modelTiePointArr);
 		geoTagRelatedTiffFields[2] = new TIFFField(tagNumbersObj.GeoAsciiParams_TAG, TIFFField.TIFF_ASCII, 1, new String[] { citation });
 					
-		char[] geoKeyDirectory = geoKeyDirectory();
-		geoTagRelatedTiffFields[3] = new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
+		geoTagRelatedTiffFields[3] = geoKeyDirectoryField();
 	
 		return geoTagRelatedTiffFields;	
 	}
 
 	/**
-	 * The GeoKeyDirectory of the keys that the projection method has set: the header, then one
-	 * entry (key, 0, 1, value) for each of them, in key order. A 0 in an entry's second place
+	 * The GeoKeyDirectory field of the keys that the projection method has set: the header, then
+	 * one entry (key, 0, 1, value) for each of them, in key order. A 0 in an entry's second place
 	 * means that the value is the entry's fourth number.
 	 */
-	private char[] geoKeyDirectory(){
+	private TIFFField geoKeyDirectoryField(){
 		int[] keyIds = { tagNumbersObj.GTModelTypeGeoKey, tagNumbersObj.GTRasterTypeGeoKey, tagNumbersObj.GeographicTypeGeoKey,
 				tagNumbersObj.GeogAngularUnitsGeoKey, tagNumbersObj.ProjectedCSTypeGeoKey, tagNumbersObj.ProjectionGeoKey,
 				tagNumbersObj.ProjCoordTransGeoKey, tagNumbersObj.ProjLinearUnitsGeoKey };
@@ -357,6 +349,7 @@ public class SetGeoTags {
 				keyEntries.append((char)keyIds[key]).append((char)0).append((char)1).append(keyValues[key][0]);
 		}
 		char[] header = { (char)keyDirectoryVersion, (char)keyRevision, (char)minorRevision, (char)(keyEntries.length() / 4) };
-		return (String.valueOf(header) + keyEntries).toCharArray();
+		char[] geoKeyDirectory = (String.valueOf(header) + keyEntries).toCharArray();
+		return new TIFFField(tagNumbersObj.GeoKeyDirectory_TAG,TIFFField.TIFF_SHORT,geoKeyDirectory.length,geoKeyDirectory);
 	}
 }
